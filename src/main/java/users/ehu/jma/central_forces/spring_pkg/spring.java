@@ -229,11 +229,8 @@ public class spring extends Model {
   public void _resetModel( ) {
          // Restores every variable to its declared initial value, so keep these in step with the
          // field initializers. The ODE is created last because its constructor pushes x, y, u, v
-         // and t into the new solver state.
-         _isEnabled_initialization1 = true;
-     _isEnabled_initialization2 = false;
-     _isEnabled_evolution1 = true;
-     _isEnabled_constraints1 = true;
+         // and t into the new solver state. The pages keep what _setPageEnabled set, so a reset
+         // runs the pages the user enabled.
     t = 0.0;
     x = 1.0;
     y = 0.0;
