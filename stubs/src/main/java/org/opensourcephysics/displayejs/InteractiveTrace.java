@@ -8,12 +8,15 @@ import java.util.List;
 
 import org.opensourcephysics.drawing2d.DrawingPanel2D;
 
-/** The points (x, y) added one by one, joined when connected; with norepeat a point equal to the last is not added. */
+/**
+ * The points (x, y) added one by one, joined when connected; with norepeat a point equal to the
+ * last is not added. Points may be added from another thread than the one that draws.
+ */
 public class InteractiveTrace extends InteractiveElement {
 	public boolean connected = true, norepeat;
 	private final List<double[]> points = new ArrayList<>();
 
-	public void addPoint(double x, double y) {
+	public synchronized void addPoint(double x, double y) {
 		double[] last = points.isEmpty() ? null : points.get(points.size()-1);
 		if (norepeat && last!=null && last[0]==x && last[1]==y) return;
 		points.add(new double[] {x, y});
@@ -21,9 +24,9 @@ public class InteractiveTrace extends InteractiveElement {
 
 	public int getSize() { return points.size(); }
 
-	public void clear() { points.clear(); }
+	public synchronized void clear() { points.clear(); }
 
-	public void draw(DrawingPanel2D panel, Graphics2D g) {
+	public synchronized void draw(DrawingPanel2D panel, Graphics2D g) {
 		g.setColor(color);
 		Path2D.Double path = new Path2D.Double();
 		for (double[] p : points) {

@@ -19,7 +19,12 @@ public class PlottingPanel2D extends DrawingPanel2D {
 
 	public PlottingPanel2D() { gutters = new int[] {45, 20, 20, 40}; }
 
-	public static DecimalFormat format(String pattern) { return new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US)); }
+	/** A DecimalFormat of the pattern whose minus sign follows the prefix: "x = -1.5". */
+	public static DecimalFormat format(String pattern) {
+		DecimalFormat format = new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US));
+		format.setNegativePrefix(format.getPositivePrefix()+"-");
+		return format;
+	}
 
 	public void setXFormat(String pattern) { xFormat = format(pattern); }
 	public void setYFormat(String pattern) { yFormat = format(pattern); }

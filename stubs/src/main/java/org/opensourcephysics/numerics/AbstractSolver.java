@@ -60,10 +60,13 @@ public abstract class AbstractSolver implements ODESolverInterpolator {
 		return max;
 	}
 
-	/** The next step size of an adaptive method of the given order, after an error norm. */
+	/**
+	 * The next step size of an adaptive method of the given order, after an error norm. It never
+	 * passes the internal step size given, so the interpolation spans short steps.
+	 */
 	protected double nextStep(double norm, int order) {
 		double factor = norm==0 ? 5 : 0.9*Math.pow(norm, -1.0/(order+1));
-		return h*Math.max(0.1, Math.min(5, factor));
+		return Math.min(givenStep, h*Math.max(0.1, Math.min(5, factor)));
 	}
 
 	public double[] getCurrentState() { return y; }

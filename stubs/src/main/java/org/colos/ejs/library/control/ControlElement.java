@@ -34,8 +34,8 @@ public abstract class ControlElement {
 	/** Takes the value of a property: a String for a constant, a Double or Boolean for a bound one. */
 	protected abstract void setValue(String property, Object value);
 
-	/** Properties whose value is an expression string, never a variable. */
-	protected boolean isExpression(String property) { return false; }
+	/** Properties whose value stays a string (expressions, and text that may spell a variable's name). */
+	protected boolean isExpression(String property) { return property.startsWith("mnemonic") || property.startsWith("title"); }
 
 	public Object getObject() { return object; }
 

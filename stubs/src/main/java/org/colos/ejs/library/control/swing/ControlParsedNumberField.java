@@ -5,13 +5,12 @@ import java.awt.Color;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
-import java.util.Locale;
 
 import javax.swing.JTextField;
 
 import org.colos.ejs.library.View;
 import org.colos.ejs.library.control.ControlElement;
+import org.opensourcephysics.drawing2d.PlottingPanel2D;
 
 /**
  * A field that shows its double variable in its format (a DecimalFormat pattern). What the user
@@ -19,7 +18,7 @@ import org.colos.ejs.library.control.ControlElement;
  * variable is blocked; an entry that does not parse leaves it as it was and marks the field.
  */
 public class ControlParsedNumberField extends ControlElement {
-	private DecimalFormat format = new DecimalFormat("0.###", DecimalFormatSymbols.getInstance(Locale.US));
+	private DecimalFormat format = PlottingPanel2D.format("0.###");
 	private double value;
 	private boolean typing;
 
@@ -60,7 +59,7 @@ public class ControlParsedNumberField extends ControlElement {
 	protected void setValue(String property, Object v) {
 		switch (property) {
 			case "variable": value = toDouble(v); show(); break;
-			case "format": format = new DecimalFormat(v.toString(), DecimalFormatSymbols.getInstance(Locale.US)); show(); break;
+			case "format": format = PlottingPanel2D.format(v.toString()); show(); break;
 			case "editable": field().setEditable(toBoolean(v)); break;
 			default: setCommon(field(), property, v);
 		}

@@ -7,9 +7,6 @@ import org.opensourcephysics.drawing2d.PlottingPanel2D;
 public class ControlPlottingPanel extends ControlDrawingPanel {
 	protected Object createObject() { return init(new PlottingPanel2D()); }
 
-	/** The titles are text, even where they spell a variable's name. */
-	protected boolean isExpression(String property) { return property.startsWith("title"); }
-
 	protected void setValue(String property, Object value) {
 		PlottingPanel2D p = (PlottingPanel2D) panel();
 		switch (property) {
