@@ -152,13 +152,9 @@ class ModelTest {
 		}).start();
 	}
 
+	/** The buttons inside a container, at any depth. */
 	static java.util.List<AbstractButton> buttons(java.awt.Container c) {
-		java.util.List<AbstractButton> list = new java.util.ArrayList<>();
-		for (java.awt.Component child : c.getComponents()) {
-			if (child instanceof AbstractButton) list.add((AbstractButton) child);
-			if (child instanceof java.awt.Container) list.addAll(buttons((java.awt.Container) child));
-		}
-		return list;
+		return AppletTest.all(c).stream().filter(b -> b instanceof AbstractButton).map(b -> (AbstractButton) b).toList();
 	}
 
 	@Test void anOdeErrorAsksWhatToDo() throws Exception {

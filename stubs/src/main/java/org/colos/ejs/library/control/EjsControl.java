@@ -13,6 +13,7 @@ import java.util.Map;
 
 import javax.swing.JComponent;
 
+import net.objecthunter.exp4j.Expression;
 import net.objecthunter.exp4j.ExpressionBuilder;
 
 import org.colos.ejs.library.Simulation;
@@ -113,15 +114,14 @@ public class EjsControl {
 		throw new NoSuchMethodException(name);
 	}
 
-	/** The value of an expression in the view's numeric variables and the given one. */
-	public double evaluate(String expression, String variable, double value) {
-		ExpressionBuilder builder = new ExpressionBuilder(expression);
+	/** An expression in the view's numeric variables, set to their values, and in the given one. */
+	public Expression expression(String text, String variable) {
+		ExpressionBuilder builder = new ExpressionBuilder(text);
 		for (String name : values.keySet()) if (values.get(name) instanceof Double) builder.variable(name);
 		if (variable!=null) builder.variable(variable);
-		net.objecthunter.exp4j.Expression e = builder.build();
-		for (String name : e.getVariableNames())
-			e.setVariable(name, name.equals(variable) ? value : getDouble(name));
-		return e.evaluate();
+		Expression e = builder.build();
+		for (String name : e.getVariableNames()) if (!name.equals(variable)) e.setVariable(name, getDouble(name));
+		return e;
 	}
 
 	/** Each element reads its bound variables and methods again, and is repainted. */

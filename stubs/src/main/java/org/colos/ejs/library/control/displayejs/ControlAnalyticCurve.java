@@ -1,6 +1,8 @@
 // Stand-in for the Easy Java Simulations library (org.colos.ejs.library), written for this project.
 package org.colos.ejs.library.control.displayejs;
 
+import net.objecthunter.exp4j.Expression;
+
 import org.opensourcephysics.displayejs.InteractiveElement;
 import org.opensourcephysics.displayejs.InteractivePoligon;
 
@@ -28,10 +30,11 @@ public class ControlAnalyticCurve extends ControlDrawable {
 		if (variable==null || fx==null || fy==null) return;
 		double[] xs = new double[points], ys = new double[points];
 		try {
+			Expression ex = control.expression(fx, variable), ey = control.expression(fy, variable);
 			for (int i = 0; i<points; i++) {
 				double s = points==1 ? min : min+(max-min)*i/(points-1);
-				xs[i] = control.evaluate(fx, variable, s);
-				ys[i] = control.evaluate(fy, variable, s);
+				xs[i] = ex.setVariable(variable, s).evaluate();
+				ys[i] = ey.setVariable(variable, s).evaluate();
 			}
 		} catch (RuntimeException exc) { return; } // a variable the view does not hold yet
 		((InteractivePoligon) element()).setPoints(xs, ys);

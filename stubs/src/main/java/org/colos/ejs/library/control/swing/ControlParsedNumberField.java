@@ -42,7 +42,7 @@ public class ControlParsedNumberField extends ControlElement {
 		String text = field().getText().trim(), prefix = format.getPositivePrefix();
 		if (!prefix.isEmpty() && text.startsWith(prefix.trim())) text = text.substring(prefix.trim().length());
 		try {
-			value = control.evaluate(text, null, 0);
+			value = control.expression(text, null).evaluate();
 		} catch (RuntimeException exc) {
 			field().setBackground(Color.PINK);
 			return;
