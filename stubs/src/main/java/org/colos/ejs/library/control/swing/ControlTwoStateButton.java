@@ -11,7 +11,7 @@ public class ControlTwoStateButton extends ControlButton {
 
 	protected void setValue(String property, Object value) {
 		switch (property) {
-			case "variable": on = toBoolean(value); show(); break;
+			case "variable": if (on!=(on = toBoolean(value))) show(); break; // the icon is loaded on a change of state only
 			case "imageOn": case "imageOff": case "mnemonicOn": case "mnemonicOff": show(); break;
 			default: super.setValue(property, value);
 		}
