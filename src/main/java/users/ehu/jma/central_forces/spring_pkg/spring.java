@@ -419,9 +419,9 @@ public class spring extends Model {
     if(y<0) { y = -y; }
     if(x>y) { tmp = x; x = y; y = tmp; }
     tmp = x/y;
-    // For tmp below HYPOTMIN the square root is skipped.
+    // For tmp below HYPOTMIN the square root is skipped: y*sqrt(1+tmp²) ≈ y + y*tmp²/2.
     if(tmp<HYPOTMIN) {
-      return y + 0.5*tmp*tmp/y;
+      return y + 0.5*tmp*tmp*y;
     }
     else {
       return y*java.lang.Math.sqrt(1.0+tmp*tmp);

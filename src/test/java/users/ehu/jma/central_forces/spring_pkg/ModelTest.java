@@ -78,6 +78,10 @@ class ModelTest {
 		}
 		assertEquals(20, model.t, 1e-9);
 		assertEquals(1, energy(model), 1e-4);
+		// near an axis the distance takes the short form
+		model.x = 1e-3; model.y = 1e-8;
+		model.rmaxmin();
+		assertEquals(Math.hypot(model.x, model.y), model.r, 1e-15);
 	}
 
 	@Test void argumentsAndScreenTakeEffect() throws Exception {
