@@ -11,7 +11,10 @@ public class ControlTwoStateButton extends ControlButton {
 
 	protected void setValue(String property, Object value) {
 		switch (property) {
-			case "variable": if (on!=(on = toBoolean(value))) show(); break; // the icon is loaded on a change of state only
+			case "variable": // the icon is loaded on a change of state only
+				boolean state = toBoolean(value);
+				if (state!=on) { on = state; show(); }
+				break;
 			case "imageOn": case "imageOff": case "mnemonicOn": case "mnemonicOff": show(); break;
 			default: super.setValue(property, value);
 		}
