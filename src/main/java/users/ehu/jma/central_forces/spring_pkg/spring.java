@@ -165,7 +165,7 @@ public class spring extends Model {
     if (!_common_initialization(args)) return null;
     spring _model = new spring ("Main", frame, null, null, args, true);
     springView _view = (springView)_model._getView();
-    return (JComponent) (_view.getComponent("Main"));
+    return _view.getComponent("Main");
   }
   // Appropriate  initialization (shared between main and getModelPanel methods)
   public static boolean _common_initialization (String[] args) {
@@ -314,13 +314,13 @@ public class spring extends Model {
    */
   public EJSODE _getODE (String name) {
     try {
-      return (EJSODE) _privateOdesList.get(name);
+      return _privateOdesList.get(name);
     } catch (Exception exc) { }
     return null;
   }
   public ODEInterpolatorEventSolver _getEventSolver (String odeName) {
     try {
-      EJSODE odeToSet = (EJSODE) _privateOdesList.get(odeName);
+      EJSODE odeToSet = _privateOdesList.get(odeName);
       return odeToSet.getEventSolver();
     } catch (Exception exc) { }
     return null;
@@ -330,7 +330,7 @@ public class spring extends Model {
    */
   public void _setSolverClass (String odeName, Class<?> solver_class) {
     try {
-      EJSODE odeToSet = (EJSODE) _privateOdesList.get(odeName);
+      EJSODE odeToSet = _privateOdesList.get(odeName);
       odeToSet.setSolverClass(solver_class);
     } catch (Exception exc) { 
       System.err.println("There is no ODE with this name "+odeName);
@@ -342,9 +342,8 @@ public class spring extends Model {
       return null;
     }
     try {
-      EJSODE odeToSet = (EJSODE) _privateOdesList.get(odeName);
-      String canonicalName = odeToSet.setSolverClass(tentativeSolverName);
-      return canonicalName;
+      EJSODE odeToSet = _privateOdesList.get(odeName);
+      return odeToSet.setSolverClass(tentativeSolverName);
     } catch (Exception exc) { 
       System.err.println("There is no ODE with this name "+odeName);
     }

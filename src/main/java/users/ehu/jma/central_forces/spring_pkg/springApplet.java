@@ -32,11 +32,11 @@ public class springApplet extends LauncherApplet {
     // With a parent frame the model gets the name "Main". When embedded without one it gets no
     // name, so no new frame is opened.
     if (getParentFrame()!=null) {  
-      _model = new spring ("Main", getParentFrame(), getCodeBase(), this, (String[]) null, true);
+      _model = new spring ("Main", getParentFrame(), getCodeBase(), this, null, true);
       _simulation = _model._getSimulation();
       _view = _model._getView();
     } else {  // Don't open new frame if it is embedded and not a frame
-      _model = new spring (null, null, getCodeBase(), this, (String[]) null, true);
+      _model = new spring (null, null, getCodeBase(), this, null, true);
       _simulation = _model._getSimulation();
       _view = _model._getView();
     }
@@ -46,10 +46,10 @@ public class springApplet extends LauncherApplet {
   /*
    * Applet reset method
    */
-  public void _reset() {((spring)_model)._reset(); }
+  public void _reset() {_model._reset(); }
 
-  public void _initialize() {((spring)_model)._initialize(); }
+  public void _initialize() {_model._initialize(); }
 
   // Stop the applet
-  public void stop() { ((spring)_model)._onExit(); }
+  public void stop() { _model._onExit(); }
 }

@@ -149,79 +149,79 @@ class springView  extends EjsControl implements View {
 	 */
 	public void read(String _vname) { 
 		if ("t".equals(_vname)) {
-			_model.t = (double) getDouble("t");
+			_model.t = getDouble("t");
 			__t_canBeChanged__ = true;
 		}
 		if ("x".equals(_vname)) {
-			_model.x = (double) getDouble("x");
+			_model.x = getDouble("x");
 			__x_canBeChanged__ = true;
 		}
 		if ("y".equals(_vname)) {
-			_model.y = (double) getDouble("y");
+			_model.y = getDouble("y");
 			__y_canBeChanged__ = true;
 		}
 		if ("u".equals(_vname)) {
-			_model.u = (double) getDouble("u");
+			_model.u = getDouble("u");
 			__u_canBeChanged__ = true;
 		}
 		if ("v".equals(_vname)) {
-			_model.v = (double) getDouble("v");
+			_model.v = getDouble("v");
 			__v_canBeChanged__ = true;
 		}
 		if ("dt".equals(_vname)) {
-			_model.dt = (double) getDouble("dt");
+			_model.dt = getDouble("dt");
 			__dt_canBeChanged__ = true;
 		}
 		if ("E".equals(_vname)) {
-			_model.E = (double) getDouble("E");
+			_model.E = getDouble("E");
 			__E_canBeChanged__ = true;
 		}
 		if ("L".equals(_vname)) {
-			_model.L = (double) getDouble("L");
+			_model.L = getDouble("L");
 			__L_canBeChanged__ = true;
 		}
 		if ("phi".equals(_vname)) {
-			_model.phi = (double) getDouble("phi");
+			_model.phi = getDouble("phi");
 			__phi_canBeChanged__ = true;
 		}
 		if ("r".equals(_vname)) {
-			_model.r = (double) getDouble("r");
+			_model.r = getDouble("r");
 			__r_canBeChanged__ = true;
 		}
 		if ("rmin".equals(_vname)) {
-			_model.rmin = (double) getDouble("rmin");
+			_model.rmin = getDouble("rmin");
 			__rmin_canBeChanged__ = true;
 		}
 		if ("rmax".equals(_vname)) {
-			_model.rmax = (double) getDouble("rmax");
+			_model.rmax = getDouble("rmax");
 			__rmax_canBeChanged__ = true;
 		}
 		if ("L0".equals(_vname)) {
-			_model.L0 = (double) getDouble("L0");
+			_model.L0 = getDouble("L0");
 			__L0_canBeChanged__ = true;
 		}
 		if ("tol".equals(_vname)) {
-			_model.tol = (double) getDouble("tol");
+			_model.tol = getDouble("tol");
 			__tol_canBeChanged__ = true;
 		}
 		if ("graph".equals(_vname)) {
-			_model.graph = (boolean) getBoolean("graph");
+			_model.graph = getBoolean("graph");
 			__graph_canBeChanged__ = true;
 		}
 		if ("xmax".equals(_vname)) {
-			_model.xmax = (double) getDouble("xmax");
+			_model.xmax = getDouble("xmax");
 			__xmax_canBeChanged__ = true;
 		}
 		if ("Emax".equals(_vname)) {
-			_model.Emax = (double) getDouble("Emax");
+			_model.Emax = getDouble("Emax");
 			__Emax_canBeChanged__ = true;
 		}
 		if ("k".equals(_vname)) {
-			_model.k = (double) getDouble("k");
+			_model.k = getDouble("k");
 			__k_canBeChanged__ = true;
 		}
 		if ("l".equals(_vname)) {
-			_model.l = (double) getDouble("l");
+			_model.l = getDouble("l");
 			__l_canBeChanged__ = true;
 		}
 	}
