@@ -86,12 +86,12 @@ public class spring extends Model {
   /*
    * Adds an html page to a page name
    * @param page_name
-   * @param localeItem
-   * @param page
+   * @param localeItem_name
    * @param page_title
+   * @param page
    * 
    */
-  public static void _addHtmlPageInfo(String page_name, String localeItem_name, String page, String page_title) {
+  public static void _addHtmlPageInfo(String page_name, String localeItem_name, String page_title, String page) {
     Set<HtmlPageInfo> fileSet = __htmlPagesMap.get(page_name);
     if (fileSet==null) {
       fileSet = new HashSet<HtmlPageInfo>();
@@ -101,7 +101,7 @@ public class spring extends Model {
     // with no pages, and lookups then return null.
     LocaleItem localeItem = LocaleItem.getLocaleItem(localeItem_name);
     if (localeItem==null) return;
-    fileSet.add(new HtmlPageInfo(localeItem, page, page_title));
+    fileSet.add(new HtmlPageInfo(localeItem, page_title, page));
   }
   
   /*
@@ -167,7 +167,7 @@ public class spring extends Model {
     springView _view = (springView)_model._getView();
     return _view.getComponent("Main");
   }
-  // Appropriate  initialization (shared between main and getModelPanel methods)
+  // Appropriate  initialization (shared between main and getModelPane methods)
   public static boolean _common_initialization (String[] args) {
     // Define the Look and Feel of the GUI
     String lookAndFeel = null; 
