@@ -164,7 +164,7 @@ public class spring extends Model {
     // with that name.
     if (!_common_initialization(args)) return null;
     spring _model = new spring ("Main", frame, null, null, args, true);
-    springView _view = (springView)_model._getView();
+    View _view = _model._getView();
     return _view.getComponent("Main");
   }
   // Appropriate  initialization (shared between main and getModelPane methods)
